@@ -498,7 +498,7 @@ public class SoViGroupInYan extends ApplicationAdapter implements Screen {
 		}
 
 		@Override
-		public boolean scrolled(int amount) {
+		public boolean scrolled(float amountX, float amountY) {
 			return false;
 		}
 	}
