@@ -97,12 +97,25 @@ public class SoViGroupInYanTest {
 		return answer.get(10, TimeUnit.SECONDS);
 	}
 
-	static void waitFor(String what, long millis, Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + millis;
-		while (!on(condition)) {
-			assertTrue(what, System.currentTimeMillis() < end);
-			Thread.sleep(50);
-		}
+	/** Asks the probe after every frame until it answers, so the answer is the state of that frame. */
+	static <T> T when(long millis, Callable<T> probe) throws Exception {
+		CompletableFuture<T> answer = new CompletableFuture<T>();
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					T value = probe.call();
+					if (value == null) {
+						Gdx.app.postRunnable(this);
+					} else {
+						answer.complete(value);
+					}
+				} catch (Throwable t) {
+					answer.completeExceptionally(t);
+				}
+			}
+		});
+		return answer.get(millis, TimeUnit.MILLISECONDS);
 	}
 
 	void tap(float stageX, float stageY) throws Exception {
@@ -123,11 +136,11 @@ public class SoViGroupInYanTest {
 		on(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK));
 	}
 
-	/** Taps the title, away from every control, and waits for the wheel to stop. */
-	void spin() throws Exception {
+	/** Taps the title, away from every control, and answers the angle that the wheel stops at. */
+	int spin() throws Exception {
 		tap(360, game.resY - 50);
 		assertTrue("a tap starts a spin", on(() -> game.press));
-		waitFor("the wheel stops", 30000, () -> !game.press);
+		return when(30000, () -> game.press ? null : game.angle);
 	}
 
 	boolean menuShown() throws Exception {
@@ -184,8 +197,7 @@ public class SoViGroupInYanTest {
 	@Test
 	public void spinShowsTheSidesProphecyAndCountsIt() throws Exception {
 		start();
-		spin();
-		int angle = on(() -> game.angle);
+		int angle = spin();
 		int side = on(() -> game.sideCurrent);
 		assertTrue("angle " + angle, angle >= 0 && angle <= 359);
 		assertEquals(angle <= 179 ? 2 : 1, (int) on(() -> game.fireColor));
@@ -283,7 +295,7 @@ public class SoViGroupInYanTest {
 		spin();
 		assertNotEquals(0, (int) on(() -> game.fireColor));
 		long stopped = System.currentTimeMillis();
-		waitFor("the fire turns red again", 30000, () -> game.fireColor == 0);
+		when(30000, () -> game.fireColor == 0 ? true : null);
 		assertTrue(System.currentTimeMillis() - stopped >= 5000);
 	}
 }
