@@ -597,10 +597,9 @@ public class SoViGroupInYan extends ApplicationAdapter implements Screen {
 
 			Gdx.app.log("angle=", Integer.toString(angle));
 			Gdx.app.log("angle rndAngle=", Integer.toString(rndAngle));
-			// Wraps the negative end angle back into one turn. Java int division truncates toward
-			// zero, so ceil changes nothing here. Example: starting at 0 with rndAngle 560, steps
-			// of 3 stop at -561; -561/360 is -1, and -561 + 360 + 360 gives 159.
-			angle = angle + 360 - MathUtils.ceil(angle / 360) * 360;
+			// Wraps the negative end angle back into one turn, 0 to 359; whole turns give 0.
+			// Example: starting at 0 with rndAngle 560, steps of 3 stop at -561, which gives 159.
+			angle = Math.floorMod(angle, 360);
 			Gdx.app.log("angle in rotare=", Integer.toString(angle));
 
 

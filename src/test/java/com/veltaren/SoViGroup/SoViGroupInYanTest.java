@@ -216,6 +216,18 @@ public class SoViGroupInYanTest {
 	}
 
 	@Test
+	public void spinEndingOnWholeTurnsGivesBlack() throws Exception {
+		start();
+		on(() -> {
+			game.angle = 0;
+			game.rndAngle = 720;
+			return game.press = true;
+		});
+		assertEquals(0, (int) when(30000, () -> game.press ? null : game.angle));
+		assertEquals(2, (int) on(() -> game.fireColor));
+	}
+
+	@Test
 	public void dailyLimitStopsProphecies() throws Exception {
 		saves(TODAY, 3, 1);
 		start();
