@@ -86,15 +86,7 @@ public class SoViGroupInYanTest {
 
 	/** Runs the call on the render thread, after create(), and waits for its answer. */
 	static <T> T on(Callable<T> call) throws Exception {
-		CompletableFuture<T> answer = new CompletableFuture<T>();
-		Gdx.app.postRunnable(() -> {
-			try {
-				answer.complete(call.call());
-			} catch (Throwable t) {
-				answer.completeExceptionally(t);
-			}
-		});
-		return answer.get(10, TimeUnit.SECONDS);
+		return when(10000, call);
 	}
 
 	/** Asks the probe after every frame until it answers, so the answer is the state of that frame. */
