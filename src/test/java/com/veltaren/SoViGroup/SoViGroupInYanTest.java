@@ -62,14 +62,13 @@ public class SoViGroupInYanTest {
 		return new Lwjgl3Preferences("Saves app", ".prefs/");
 	}
 
-	static Preferences saves(int date, int number, int side) {
+	static void saves(int date, int number, int side) {
 		Preferences saves = saves();
 		saves.putInteger("Start", 1);
 		saves.putInteger("DateOracul", date);
 		saves.putInteger("NumberOracul", number);
 		saves.putInteger("SideOracul", side);
 		saves.flush();
-		return saves;
 	}
 
 	void start() throws Exception {
@@ -133,11 +132,6 @@ public class SoViGroupInYanTest {
 		tap(360, game.resY - 50);
 		assertTrue("a tap starts a spin", on(() -> game.press));
 		return when(30000, () -> game.press ? null : game.angle);
-	}
-
-	boolean menuShown() throws Exception {
-		return on(() -> game.buttonNEXT.isVisible() && game.buttonRATE.isVisible() && game.buttonBUY.isVisible()
-			&& game.buttonEXIT.isVisible());
 	}
 
 	/** The prophecies that the game draws for a side, gathered by drawing often. */
@@ -245,7 +239,8 @@ public class SoViGroupInYanTest {
 		start();
 		spin();
 		back();
-		assertTrue(menuShown());
+		assertTrue(on(() -> game.buttonNEXT.isVisible() && game.buttonRATE.isVisible() && game.buttonBUY.isVisible()
+			&& game.buttonEXIT.isVisible()));
 		assertFalse(on(() -> game.labelText.isVisible() || game.buttonDes.isVisible()));
 		assertEquals("CONTINUE APP RATE NO ADS EXIT", on(() -> game.buttonNEXT.getText() + " " + game.buttonRATE.getText()
 			+ " " + game.buttonBUY.getText() + " " + game.buttonEXIT.getText()));
