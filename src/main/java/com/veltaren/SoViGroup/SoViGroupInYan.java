@@ -70,7 +70,7 @@ public class SoViGroupInYan extends ApplicationAdapter implements Screen {
 	int rndAngle;
 	int kolProcced;
 	int load;
-	float lastRotare;
+	long lastRotare;
 	//текст ру - англ
 	String lang;
 	int vis;
@@ -996,5 +996,27 @@ public class SoViGroupInYan extends ApplicationAdapter implements Screen {
 	@Override
 	public void hide() {
 		Gdx.app.log("EXIT=", "ok");
+	}
+
+	@Override
+	public void dispose() {
+		spriteBatch.dispose();
+		fon.dispose();
+		round.dispose();
+		fakel.dispose();
+		txt.dispose();
+		dragon.dispose();
+		music.dispose();
+		sound.dispose();
+		effectBlack.dispose();
+		effectBlack2.dispose();
+		effectWhite.dispose();
+		effectWhite2.dispose();
+		effectRed.dispose();
+		effectRed2.dispose();
+		buttonsAtlas.dispose();
+		buttonSkin.dispose();
+		font.dispose();
+		stage.dispose();
 	}
 }
