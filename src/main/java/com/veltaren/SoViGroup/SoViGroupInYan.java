@@ -24,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 
@@ -126,7 +127,7 @@ public class SoViGroupInYan extends ApplicationAdapter implements Screen {
 		resX=720;
 		// Width is fixed at 720 virtual units and height follows the screen's aspect, so
 		// FitViewport fills the screen without bars. Example: 1080x1920 gives resY 1280.
-		resY=720*(y/x);
+		resY=resX*(y/x);
 
 		maximumDestinyInDay=3;
 		bannerHigh=50;
@@ -264,7 +265,7 @@ public class SoViGroupInYan extends ApplicationAdapter implements Screen {
 		labelText.setPosition(50, resY/2);
 		labelText.setWidth(620);
 		labelText.setWrap(true);
-		labelText.setAlignment(1);
+		labelText.setAlignment(Align.center);
 
 		//определение языка интерфейса
 		Gdx.app.log("LANG=", "language");
