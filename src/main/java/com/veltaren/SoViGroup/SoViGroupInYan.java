@@ -156,7 +156,7 @@ public class SoViGroupInYan extends ApplicationAdapter implements Screen {
 			posDragon=(resY-100 - otstup-1050)/2;
 		}
 		//локал по умолчанию в телефоне
-		lang=Locale.getDefault().getLanguage().toLowerCase().toString();
+		lang=Locale.getDefault().getLanguage().toLowerCase();
 		//инициализация камеры
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, resX, resY);
@@ -929,10 +929,8 @@ public class SoViGroupInYan extends ApplicationAdapter implements Screen {
 		currentDate=dataCur.getDate();
 
 		//проверка 1го запуска и добавление в файл даты и ноль в счетчик гаданий
-		int x=save.getInteger("Start");
-
 		// getInteger returns 0 for a missing key, so 0 marks a first launch.
-		if (x==0){
+		if (save.getInteger("Start")==0){
 			save.putInteger("NumberOracul",0);
 			save.putInteger("SideOracul",0);
 			save.putInteger("DateOracul", currentDate);
